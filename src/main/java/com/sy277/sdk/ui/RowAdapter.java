@@ -78,7 +78,7 @@ public class RowAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = null;
+        ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(MResource.getResourceId(mContext, "layout", "yqsdk_item_message_row"), null);
@@ -95,17 +95,15 @@ public class RowAdapter extends BaseAdapter {
         holder.tv_title.setText(titles[position]);
         holder.tv_content.setText(contents[position]);
 
-        // The anonymous listener can only capture a final local.
-        final ViewHolder finalHolder = holder;
         // Set again on every bind, so a recycled row's arrow drives its own holder and not the one
         // it had before.
         holder.row.setOnExpandListener(new OnExpandListener() {
             @Override
             public void onExpand(boolean isShowDetail) {
                 if (isShowDetail) {
-                    finalHolder.iv_arrow.setImageResource(MResource.getResourceId(mContext, "drawable", "yqsdk_sdk_up"));
+                    holder.iv_arrow.setImageResource(MResource.getResourceId(mContext, "drawable", "yqsdk_sdk_up"));
                 } else {
-                    finalHolder.iv_arrow.setImageResource(MResource.getResourceId(mContext, "drawable", "yqsdk_sdk_down"));
+                    holder.iv_arrow.setImageResource(MResource.getResourceId(mContext, "drawable", "yqsdk_sdk_down"));
                 }
             }
         });
