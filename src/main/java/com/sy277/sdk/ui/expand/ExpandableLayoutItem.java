@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 public class ExpandableLayoutItem extends LinearLayout implements View.OnClickListener {
 
     private OnExpandListener onExpandListener;
-    private boolean isShowDetail = false;
 
     public ExpandableLayoutItem(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,7 +24,7 @@ public class ExpandableLayoutItem extends LinearLayout implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        isShowDetail = !isShowDetail;
+        boolean isShowDetail = getChildAt(1).getVisibility() != VISIBLE;
         getChildAt(1).setVisibility(isShowDetail ? VISIBLE : GONE);
         if (onExpandListener != null) {
             onExpandListener.onExpand(isShowDetail);
